@@ -1,0 +1,5 @@
+package free.kicks.World.Cup;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
