@@ -144,7 +144,7 @@ public class UnityPlayerActivityTest {
         rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(later.isFinishing());
-        assertFalse(later.mShared1.getBoolean(UnityPlayerActivity.KEY_IF_RATING, false));
+        assertFalse(later.getSharedPreferences("main", 0).getBoolean("rating", false));
 
         UnityPlayerActivity rating = launch().get();
         rating.exitwc(1);
