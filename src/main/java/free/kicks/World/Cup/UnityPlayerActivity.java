@@ -2,6 +2,7 @@ package free.kicks.World.Cup;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -178,7 +179,7 @@ public class UnityPlayerActivity extends Activity {
    public void pausewc(int level)
    {
 	   showadsUI();
-	   // Each call builds and adds another banner layout. Nothing here removes earlier ones.
+	   // The banner is laid over once; later calls keep the one already shown.
 	   addbannerUI();
    }
    
@@ -260,7 +261,11 @@ public class UnityPlayerActivity extends Activity {
     public void Rate(){
     	Uri uri = Uri.parse("market://details?id=free.kicks.World.Cup");
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException localException) {
+            Log.e("djjd", "error", localException);
+        }
         SharedPreferences.Editor editor01=mShared1.edit();
         editor01.putBoolean(KEY_IF_RATING, true);
         // commit() writes synchronously, so the flag is stored before finish() runs.
@@ -270,7 +275,11 @@ public class UnityPlayerActivity extends Activity {
     public void MorePublisher(){
     	Uri uri = Uri.parse("market://search?q=pub:Example Games");
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException localException) {
+            Log.e("djjd", "error", localException);
+        }
     }
 	
 	public void showadsUI()
@@ -355,6 +364,7 @@ public class UnityPlayerActivity extends Activity {
 	
 
 	public void addbanner() {
+		if (adView != null) return;
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXX3");
 		adView.setAdSize(AdSize.SMART_BANNER);

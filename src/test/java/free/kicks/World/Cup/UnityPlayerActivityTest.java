@@ -133,6 +133,9 @@ public class UnityPlayerActivityTest {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
         assertEquals("Banner ad ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXX3", banner.getText().toString());
+
+        activity.pausewc(1);
+        assertEquals(2, content.getChildCount());
     }
 
     @Test
