@@ -86,10 +86,10 @@ public class UnityPlayerActivity extends Activity {
 		// Begin loading your interstitial.
 		mInterstitial02.loadAd(adRequest1);
 		// Shows the info dialog on every launch, before the XTAD setup below.
-		Mmmmm();
+		showGameInfoDialog();
 	    xtad=new XTAD(UnityPlayerActivity.this,jfnew,jfnew);
 	    xtad.setDownAllAtStart(false);
-	    // The callback only sets the flag that showxtadsss checks. Until it fires, startwc shows
+	    // The callback only sets the flag that showXtadDialog checks. Until it fires, startwc shows
 	    // nothing.
 	    xtad.setResultForDown(new XTAD.resultForDown(){
 			@Override
@@ -100,7 +100,7 @@ public class UnityPlayerActivity extends Activity {
 	    xtad.start();
     }
     
-    public void Mmmmm(){
+    public void showGameInfoDialog(){
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setTitle("Game Info");
         LayoutInflater inflater=getLayoutInflater();
@@ -173,7 +173,7 @@ public class UnityPlayerActivity extends Activity {
    
    public void morewc(int level)
    {
-	showmoress();
+	showMoreGamesUI();
    }
    
    public void pausewc(int level)
@@ -207,7 +207,7 @@ public class UnityPlayerActivity extends Activity {
 	    }
 	
 	
-	public void showmoress()
+	public void showMoreGamesUI()
 	{
 		try{
 	    runOnUiThread(new Runnable(){
@@ -266,10 +266,10 @@ public class UnityPlayerActivity extends Activity {
         } catch (ActivityNotFoundException localException) {
             Log.e("djjd", "error", localException);
         }
-        SharedPreferences.Editor editor01=mShared1.edit();
-        editor01.putBoolean(KEY_IF_RATING, true);
+        SharedPreferences.Editor editor=mShared1.edit();
+        editor.putBoolean(KEY_IF_RATING, true);
         // commit() writes synchronously, so the flag is stored before finish() runs.
-        editor01.commit();
+        editor.commit();
     }
 
     public void MorePublisher(){
@@ -311,7 +311,7 @@ public class UnityPlayerActivity extends Activity {
         {
         	public void run ()
             {
-				showxtadsss();
+				showXtadDialog();
             }
         });
 		}catch (Exception localException) {
@@ -319,7 +319,7 @@ public class UnityPlayerActivity extends Activity {
         }
     }
 	
-	public void showxtadsss(){
+	public void showXtadDialog(){
 		if(xtadisok){
 			xtad.showDialog();
 	    }
