@@ -38,7 +38,7 @@ public class UnityPlayerActivity extends Activity {
     private static boolean mShowSignInDialog = false;
     
     private AdView adView;
-    private RelativeLayout parentLayput;
+    private RelativeLayout parentLayout;
 	private InterstitialAd mInterstitial01;
 	private InterstitialAd mInterstitial02;
 	
@@ -368,17 +368,17 @@ public class UnityPlayerActivity extends Activity {
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXX3");
 		adView.setAdSize(AdSize.SMART_BANNER);
-		parentLayput = new RelativeLayout(this);
-		RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		parentLayout = new RelativeLayout(this);
+		RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// -1 is RelativeLayout.TRUE, which pins the banner to the top.
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-		parentLayput.addView(adView, layoutParams);
+		parentLayout.addView(adView, layoutParams);
 		// Overlays the banner on the Unity view without replacing it.
-		addContentView(parentLayput, parentLayputParams);
+		addContentView(parentLayout, parentLayoutParams);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		parentLayput.setVisibility(View.VISIBLE);
+		parentLayout.setVisibility(View.VISIBLE);
 	}
 	
 	public void addbannerUI() {
