@@ -105,7 +105,7 @@ public class UnityPlayerActivity extends Activity {
         builder.setTitle("Game Info");
         LayoutInflater inflater=getLayoutInflater();
         final View layout=inflater.inflate(R.layout.main2, null);
-        WebView webview=(WebView)layout.findViewById(R.id.webview);
+        WebView webview=layout.findViewById(R.id.webview);
         // A plain WebViewClient keeps link clicks inside this WebView instead of handing them to a
         // browser.
         webview.setWebViewClient(new WebViewClient());
@@ -371,8 +371,7 @@ public class UnityPlayerActivity extends Activity {
 		parentLayout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, which pins the banner to the top.
-		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		parentLayout.addView(adView, layoutParams);
 		// Overlays the banner on the Unity view without replacing it.
 		addContentView(parentLayout, parentLayoutParams);
